@@ -1,0 +1,5 @@
+package com.garrafen.archerycompetition;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
