@@ -1,0 +1,12 @@
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
+/** Stand-in for the Cocos2d-x engine's GL view: no renderer, as the engine's renderer is native. */
+public class Cocos2dxGLSurfaceView extends GLSurfaceView 
+{
+	public Cocos2dxGLSurfaceView(Context context) {
+		super(context);
+	}
+}
