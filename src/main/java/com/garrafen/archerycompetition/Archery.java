@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -53,12 +54,12 @@ public class Archery extends Cocos2dxActivity
 		super.onCreate(savedInstanceState);
 		selfRef = this;
 		// The Handler is created on the UI thread, so a back press from the native side is shown
-		// on the UI thread. Case 1 falls through to default, which only breaks.
+		// on the UI thread. Case HANDLER_KEY_BACK falls through to default, which only breaks.
 		_handler = new Handler() {
 			public void handleMessage(Message msg)
 			{
 				switch (msg.what) {
-				case 1:
+				case HANDLER_KEY_BACK:
 				{
 					showExitGameConformDialog();
 				}
@@ -160,8 +161,7 @@ public class Archery extends Cocos2dxActivity
 	}
 	
 	/**
-	 * Builds the banner overlay only once. Later calls make the existing layout visible again,
-	 * where 0 is View.VISIBLE.
+	 * Builds the banner overlay only once. Later calls make the existing layout visible again.
 	 */
 	private void _showAdBanner() {
 		RelativeLayout adlayout = _topAdLayout;
@@ -192,7 +192,7 @@ public class Archery extends Cocos2dxActivity
 			topAdBanner.loadAd(new AdRequest.Builder().build());
 		}
 		else {
-			adlayout.setVisibility(0);
+			adlayout.setVisibility(View.VISIBLE);
 		}
 	}
 	private static final String TAG = Archery.class.getSimpleName();
