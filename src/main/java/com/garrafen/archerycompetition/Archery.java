@@ -29,7 +29,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 public class Archery extends Cocos2dxActivity 
 {
 	private static final String kADMOB_UNITID = "YOUR_ADMOB_BANNER_UNIT_ID";
-	private static final String kADMOB_INTERSTITIAL_UINTID = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
+	private static final String kADMOB_INTERSTITIAL_UNITID = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
 	
 	private static Archery selfRef = null;
 	private RelativeLayout _topAdLayout = null;
@@ -61,7 +61,7 @@ public class Archery extends Cocos2dxActivity
 				switch (msg.what) {
 				case HANDLER_KEY_BACK:
 				{
-					showExitGameConformDialog();
+					showExitGameConfirmDialog();
 				}
 				default:
 					break;
@@ -102,7 +102,7 @@ public class Archery extends Cocos2dxActivity
 		_handler.sendMessage(msg);
 	}
 	
-	private void showExitGameConformDialog()
+	private void showExitGameConfirmDialog()
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(this)
 		        .setIcon(R.drawable.ic_launcher)
@@ -228,7 +228,7 @@ public class Archery extends Cocos2dxActivity
 private InterstitialAd createAndLoadInterstitial() {
   InterstitialAd localInterstitial = new InterstitialAd(this);
  
-  localInterstitial.setAdUnitId(kADMOB_INTERSTITIAL_UINTID);
+  localInterstitial.setAdUnitId(kADMOB_INTERSTITIAL_UNITID);
   localInterstitial.setAdListener(interstitialAdListener);
   AdRequest adRequest = new AdRequest.Builder().build();
  
